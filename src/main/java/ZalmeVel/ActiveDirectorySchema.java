@@ -16,6 +16,10 @@ public class ActiveDirectorySchema {
   private static Hashtable<String,Hashtable<String,String>> schemas = new Hashtable<String,Hashtable<String,String>>();
   private static Hashtable<String,List<String []>> schemaRows = new Hashtable<String,List<String []>>();
 
+  static {
+    registerSchemas();
+  }
+
   /**
    * Keys must be stored upper-case, because lookup() upper-cases its argument before searching.
    */
@@ -116,12 +120,27 @@ public class ActiveDirectorySchema {
     // which works because the map stores the reference.
     schemaRows.put("ActiveDirectory".toUpperCase(), list);
     addActiveDirectoryRows(list);
+    registerEntries("ActiveDirectory", list);
 
     list = new ArrayList<String []>();
     addDynamicRows(list);
     // Registered under its upper-case key directly, and even when no rows are added, so the name
     // still maps to a (possibly empty) list.
     schemaRows.put("DYNAMIC", list);
+    registerEntries("Dynamic", list);
+  }
+
+  /**
+   * Registers a schema's entry table under its upper-case name: each row's name (index 2),
+   * upper-cased, maps to the schema name.
+   */
+  private static void registerEntries(String name, List<String []> list)
+  {
+    Hashtable<String,String> table = new Hashtable<String,String>();
+    for (String [] row : list) {
+      table.put(row[2].toUpperCase(), name);
+    }
+    schemas.put(name.toUpperCase(), table);
   }
 
   /**
