@@ -31,16 +31,16 @@ public class ActiveDirectorySchema {
   }
 
   /**
-   * Case-insensitive lookup. It returns null for a null or empty attribute and for an unknown one,
+   * Case-insensitive lookup. It returns null for a null or empty name and for an unknown one,
    * so callers cannot tell these cases apart.
    */
-  public String lookup(String attribute)
+  public String lookup(String name)
   {
     String namespace = null;
-    if (attribute != null && attribute.length() > 0) {
-      attribute = attribute.toUpperCase();
-      if (entries.containsKey(attribute)) {
-        namespace = entries.get(attribute);
+    if (name != null && name.length() > 0) {
+      name = name.toUpperCase();
+      if (entries.containsKey(name)) {
+        namespace = entries.get(name);
       }
     }
     return namespace;
